@@ -161,13 +161,13 @@ public class Earn extends AppCompatActivity{
 				public void onClick(View p1) {
 					
 					Calendar c = Calendar.getInstance();
-					SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
+					SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
 					String formattedDate = df.format(c.getTime());
-					// Day of month is 1 to 31, so the default of 0 never matches on the first
+					// The date is yyyyMMdd, so the default of 0 never matches on the first
 					// spin.
-					dayOfWeek = c. get( Calendar.DAY_OF_MONTH);
+					dayOfWeek = Integer.parseInt(formattedDate);
 
-					// one spin per day, tracked by day of month
+					// one spin per day, tracked by date
 					if (dayOfWeek == settings.getInt("Date_Spin",0))
 					{
 						Toast.makeText(getApplicationContext(), "Spin Again Tomorrow",Toast.LENGTH_SHORT).show();

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 
 import com.google.android.gms.ads.AdView;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -51,9 +52,11 @@ public class EarnTest {
     }
 
     @Test
-    public void aSpinCreditsOneItemThroughTheAdThenAtOnceOnALaterDay() {
+    public void aSpinCreditsOneItemThroughTheAdThenAtOnceInALaterMonth() {
         Earn earn = Robolectric.setupActivity(Earn.class);
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        Calendar month = Calendar.getInstance();
+        SimpleDateFormat date = new SimpleDateFormat("yyyyMMdd");
+        int today = Integer.parseInt(date.format(month.getTime()));
         int first = spin(earn) - 500;
         assertTrue(Arrays.asList(context.getResources().getStringArray(R.array.dummy2)).contains("" + first));
         assertEquals(first + " Points Added", ShadowToast.getTextOfLatestToast());
@@ -63,7 +66,8 @@ public class EarnTest {
         assertEquals("Spin Again Tomorrow", ShadowToast.getTextOfLatestToast());
         assertEquals(today, spins.getInt("Date_Spin", 0));
 
-        spins.edit().putInt("Date_Spin", today % 28 + 1).commit();
+        month.add(Calendar.MONTH, -1);
+        spins.edit().putInt("Date_Spin", Integer.parseInt(date.format(month.getTime()))).commit();
         int total = spin(earn);
         assertEquals(500 + first + earn.points, total);
         assertEquals("Points Added Successfully", ShadowToast.getTextOfLatestToast());
