@@ -38,7 +38,7 @@ public class Earn extends AppCompatActivity{
     TextView Video_Name;
     Button watch_Video,Next_Video;
     int points,Total_Reward1;
-    int dayOfWeek;
+    int spinDate;
     SharedPreferences sp, settings;
 	SharedPreferences.Editor editor,editor1;
     private InterstitialAd mInterstitialAd;
@@ -165,10 +165,10 @@ public class Earn extends AppCompatActivity{
 					String formattedDate = df.format(c.getTime());
 					// The date is yyyyMMdd, so the default of 0 never matches on the first
 					// spin.
-					dayOfWeek = Integer.parseInt(formattedDate);
+					spinDate = Integer.parseInt(formattedDate);
 
 					// one spin per day, tracked by date
-					if (dayOfWeek == settings.getInt("Date_Spin",0))
+					if (spinDate == settings.getInt("Date_Spin",0))
 					{
 						Toast.makeText(getApplicationContext(), "Spin Again Tomorrow",Toast.LENGTH_SHORT).show();
 					
@@ -177,7 +177,7 @@ public class Earn extends AppCompatActivity{
 					{
 						wheelView.rotate(50,generateRandom(2000,8000),generateRandom(0,20));
 						// The day is saved when the spin starts, not when it stops.
-						editor1.putInt("Date_Spin",dayOfWeek);
+						editor1.putInt("Date_Spin",spinDate);
 						editor1.apply();
 					}
 
