@@ -108,7 +108,7 @@ public class Earn extends AppCompatActivity{
         mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
-                    Toast.makeText(getApplicationContext(), points + " Points Added", 0).show();
+                    Toast.makeText(getApplicationContext(), points + " Points Added", Toast.LENGTH_SHORT).show();
                     Total_Reward1=Total_Reward1+points;
                     editor.putInt("Total_Earning", Total_Reward1);
                     editor.apply();
@@ -147,7 +147,7 @@ public class Earn extends AppCompatActivity{
                         mInterstitialAd.show();
 
                     }else{
-                        Toast.makeText(Earn.this, "Points Added Successfully", 0).show();
+                        Toast.makeText(Earn.this, "Points Added Successfully", Toast.LENGTH_SHORT).show();
                         Total_Reward1=Total_Reward1+points;
                         editor.putInt("Total_Earning", Total_Reward1);
                         editor.apply();
