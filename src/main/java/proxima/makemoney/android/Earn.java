@@ -40,7 +40,7 @@ public class Earn extends AppCompatActivity{
     int points,Total_Reward1;
     int spinDate;
     SharedPreferences sp, settings;
-	SharedPreferences.Editor editor,editor1;
+	SharedPreferences.Editor editor,settingsEditor;
     private InterstitialAd mInterstitialAd;
 
     private void loadBanner() {
@@ -73,7 +73,7 @@ public class Earn extends AppCompatActivity{
         setContentView(R.layout.earn);
 
 		settings = getSharedPreferences("Spins", MODE_PRIVATE);
-		editor1 = settings.edit();
+		settingsEditor = settings.edit();
 
         Video_Name = findViewById(R.id.Video_Name);
         watch_Video = findViewById(R.id.watch_Video);
@@ -177,8 +177,8 @@ public class Earn extends AppCompatActivity{
 					{
 						wheelView.rotate(50,generateRandom(2000,8000),generateRandom(0,20));
 						// The day is saved when the spin starts, not when it stops.
-						editor1.putInt("Date_Spin",spinDate);
-						editor1.apply();
+						settingsEditor.putInt("Date_Spin",spinDate);
+						settingsEditor.apply();
 					}
 
 				}
