@@ -88,14 +88,14 @@ public class Earn extends AppCompatActivity{
         watch_Video.setOnClickListener(new View.OnClickListener(){
 
 				@Override
-				public void onClick(View p1)
+				public void onClick(View view)
 				{
 				}
 			});
         Next_Video.setOnClickListener(new View.OnClickListener(){
 
 				@Override
-				public void onClick(View p1)
+				public void onClick(View view)
 				{
 				}
 			});
@@ -158,7 +158,7 @@ public class Earn extends AppCompatActivity{
         rotate.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View p1) {
+				public void onClick(View view) {
 					
 					Calendar c = Calendar.getInstance();
 					SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
